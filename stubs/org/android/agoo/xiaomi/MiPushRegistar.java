@@ -1,0 +1,11 @@
+// Stand-in for the Xiaomi push channel: logs the registration, no vendor service is reached.
+package org.android.agoo.xiaomi;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MiPushRegistar {
+    public static void register(Context context, String appId, String appKey) {
+        Log.d("MiPushRegistar", "register " + appId);
+    }
+}
