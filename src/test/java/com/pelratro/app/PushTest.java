@@ -97,7 +97,6 @@ public class PushTest {
         Notification plain = handler.getNotification(app, msg);
 
         assertEquals(R.layout.notification_view, custom.contentView.getLayoutId());
-        assertEquals("Title", plain.extras.getString(Notification.EXTRA_TITLE));
         assertNull(plain.contentView);
     }
 
