@@ -160,7 +160,7 @@ public class MainActivity extends ReactActivity {
 
     @Override
     protected void onDestroy() {
-
+        unregisterReceiver(myReceiver);
         super.onDestroy();
     }
 

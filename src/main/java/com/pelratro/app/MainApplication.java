@@ -111,8 +111,8 @@ public class MainApplication extends Application implements ReactApplication  {
         SoLoader.init(this, /* native exopackage */ false);
         initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
         
-        // Applies to every WebView in this process, release builds included.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Applies to every WebView in this process, in debug builds only.
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
 
 
         Logger.log("app.onCreate 5");
@@ -205,8 +205,8 @@ public class MainApplication extends Application implements ReactApplication  {
         final String type = msg.extra.get("type");
         final String id = msg.extra.get("id");
 
-        Log.d("__app8.launchApp.type",msg.extra.get("type"));
-       Log.d("__app8.launchApp.id",msg.extra.get("id"));
+        Log.d("__app8.launchApp.type",String.valueOf(type));
+       Log.d("__app8.launchApp.id",String.valueOf(id));
 
         ReactContext reactContext = getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
         // The React context does not exist yet when the app is started from the notification
@@ -235,8 +235,8 @@ public class MainApplication extends Application implements ReactApplication  {
         final String id = msg.extra.get("id");
 
 
-        Log.d("__app8.openActivity.type",msg.extra.get("type"));
-        Log.d("__app8.openActivity.id",msg.extra.get("id"));
+        Log.d("__app8.openActivity.type",String.valueOf(type));
+        Log.d("__app8.openActivity.id",String.valueOf(id));
 
         // Unlike launchApp, this method does not call super, so the only effect here is the
         // JavaScript event.

@@ -2,6 +2,9 @@ package com.belrevik.pullRefresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -65,6 +68,10 @@ public class SsRefreshLayoutTest {
         }
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void drag(float... ys) {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         for (float y : ys) {
@@ -89,6 +96,7 @@ public class SsRefreshLayoutTest {
                 "onPull {offset=61.0, percent=1.0}",
                 "onStateChange {state=3}"), events());
         manager.endRefreshing();
+        idle();
         assertEquals(RefreshState.None, layout.getState());
     }
 
@@ -103,6 +111,7 @@ public class SsRefreshLayoutTest {
         drag(300);
         prop("refreshing", true);
         manager.beginRefreshing();
+        idle();
         assertEquals(3, events().size());
         assertEquals(RefreshState.None, layout.getState());
     }
@@ -116,8 +125,10 @@ public class SsRefreshLayoutTest {
         prop("refreshing", false);
         assertEquals(RefreshState.None, layout.getState());
         manager.beginRefreshing();
+        idle();
         assertEquals(RefreshState.Refreshing, layout.getState());
         manager.endRefreshing();
+        idle();
         assertEquals(List.of("{state=1}", "{state=2}", "{state=3}", "{state=1}", "{state=2}", "{state=3}"),
                 events().stream().filter(e -> e.startsWith("onStateChange"))
                         .map(e -> e.substring(14)).collect(Collectors.toList()));
@@ -125,6 +136,24 @@ public class SsRefreshLayoutTest {
         FrameLayout parent = new FrameLayout(layout.getContext());
         parent.addView(layout);
         manager.clearRefresh();
+        manager.clearRefresh();
+        idle();
         assertEquals(0, parent.getChildCount());
+    }
+
+    @Test
+    public void commandsFromJsThreadRunOnUiThreadAndSkipAMissingLayout() throws Exception {
+        Thread js = new Thread(manager::beginRefreshing);
+        js.start();
+        js.join();
+        assertEquals(RefreshState.None, layout.getState());
+        idle();
+        assertEquals(RefreshState.Refreshing, layout.getState());
+
+        SsRefreshLayoutManager noLayoutYet = new SsRefreshLayoutManager();
+        noLayoutYet.beginRefreshing();
+        noLayoutYet.endRefreshing();
+        noLayoutYet.clearRefresh();
+        idle();
     }
 }

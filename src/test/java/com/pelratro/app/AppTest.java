@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.belrevik.pullRefresh.bridges.SsRefreshLayoutManager;
 import com.facebook.react.bridge.Arguments;
@@ -23,7 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs 1, 2, 8, 9 and 14: the start, push_data, events to JS, haveLoding and the splash. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,23 @@ public class AppTest {
         assertTrue(TestApp.logged("PushAgent", "onAppStart"));
         assertTrue(TestApp.logged("__app8.收到广播2", "xxx"));
         assertTrue(TestApp.logged("__app8.收到广播223", "xxx"));
+    }
+
+    /** Keeps the WebView debugging flag, which Robolectric's own shadow drops. */
+    @Implements(WebView.class)
+    public static class ShadowDebuggingWebView extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowDebuggingWebView.class)
+    public void releaseStartLeavesWebViewDebuggingOff() {
+        assertEquals(Boolean.FALSE, ShadowDebuggingWebView.debugging);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belrevik.pullRefresh.bridges;
 import android.view.ViewGroup;
 
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
@@ -38,12 +39,12 @@ public class SsRefreshLayoutManager extends ViewGroupManager<SsRefreshLayout> {
 
     @ReactProp(name = "refreshing")
     public void setRefreshing(SsRefreshLayout view, Boolean refreshing) {
-        view.setRefreshing(refreshing);
+        view.setRefreshing(Boolean.TRUE.equals(refreshing));
     }
 
     @ReactProp(name = "enable")
     public void setEnable(SsRefreshLayout view, Boolean enable) {
-        view.setEnableRefresh(enable);
+        view.setEnableRefresh(enable == null || enable);
     }
 
 
@@ -55,22 +56,30 @@ public class SsRefreshLayoutManager extends ViewGroupManager<SsRefreshLayout> {
                 .build();
     }
 
+    // JS calls these on the native modules thread, so the view work is handed to the UI thread.
+    // They act on the latest layout, and do nothing before one exists.
     @ReactMethod
     public void beginRefreshing() {
-        this.refreshLayout.beginRefreshing();
+        UiThreadUtil.runOnUiThread(() -> {
+            if (this.refreshLayout != null) this.refreshLayout.beginRefreshing();
+        });
     }
 
     @ReactMethod
     public void endRefreshing() {
-        this.refreshLayout.endRefreshing();
+        UiThreadUtil.runOnUiThread(() -> {
+            if (this.refreshLayout != null) this.refreshLayout.endRefreshing();
+        });
     }
 
 
     @ReactMethod
     public void clearRefresh() {
-        // Detaches the latest layout from its parent view.
-        ViewGroup parent = (ViewGroup) this.refreshLayout.getParent();
-        parent.removeView(this.refreshLayout);
+        // Detaches the latest layout from its parent view, if it still has one.
+        UiThreadUtil.runOnUiThread(() -> {
+            ViewGroup parent = this.refreshLayout == null ? null : (ViewGroup) this.refreshLayout.getParent();
+            if (parent != null) parent.removeView(this.refreshLayout);
+        });
     }
 
 
