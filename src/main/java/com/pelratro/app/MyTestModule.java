@@ -157,7 +157,7 @@ public class MyTestModule extends ReactContextBaseJavaModule{
         Log.d("__app8.installApp","start");
         try {
             // 判断版本大于等于7.0
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Log.d("__app8.installApp","if");
                 //生成文件的uri，这里需要使用FileProvider来适配，否则 报“exposed beyond app through ClipData.Item.getUri()"
                 Uri fileUri = FileProvider.getUriForFile(_cxt, "com.pelratro.app.fileprovider", new File(path));
@@ -223,8 +223,8 @@ public class MyTestModule extends ReactContextBaseJavaModule{
     }
 
     @ReactMethod
-    public void showToast(String messsge, Promise promise) {
-        Toast.makeText(_cxt, messsge, Toast.LENGTH_LONG).show();
+    public void showToast(String message, Promise promise) {
+        Toast.makeText(_cxt, message, Toast.LENGTH_LONG).show();
         promise.resolve("");
     }
 
@@ -243,10 +243,9 @@ public class MyTestModule extends ReactContextBaseJavaModule{
         List<String> allPackage = new ArrayList<>();
         if (packages != null) {
             for (int k = 0; k < packages.size(); k++) {
-                PackageInfo packageInfo = packages.get(k);
-                String pkgbName = packageInfo.packageName;
-                allPackage.add(pkgbName);
-                Log.e("__app8", "allPackage: ------------------------------------" + pkgbName);
+                String packageName = packages.get(k).packageName;
+                allPackage.add(packageName);
+                Log.e("__app8", "allPackage: ------------------------------------" + packageName);
             }
         }
         Gson gson = new Gson();
