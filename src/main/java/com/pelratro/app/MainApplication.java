@@ -92,10 +92,9 @@ public class MainApplication extends Application implements ReactApplication  {
     public void onCreate() {
       super.onCreate();
       Logger.log("app.onCreate");
-      Context context = MainApplication.this;
       // The app can run in more than one process. The block below runs only in the process whose
       // name equals the application ID.
-      String processName = getProcessName(context, android.os.Process.myPid());
+      String processName = getProcessName(this, android.os.Process.myPid());
       Log.d("__app8.processName",processName);
       if (processName.equals("com.pelratro.app")){
         Logger.log("app.onCreate1");

@@ -10,7 +10,7 @@ import com.umeng.message.UmengNotifyClickActivity;
  * Opened when a push notification is clicked. It hands the message body on to MainActivity.
  */
 public class MipushActivity extends UmengNotifyClickActivity {
-    private static String TAG = com.pelratro.app.MipushActivity.class.getName();
+    private static String TAG = MipushActivity.class.getName();
 
 
     @Override
