@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 13: the pull-to-refresh component as JS uses it, through the running app's managers. */
+/** The pull-to-refresh component as JS uses it, through the running app's managers. */
 @RunWith(RobolectricTestRunner.class)
 public class SsRefreshLayoutTest {
     private SsRefreshLayoutManager manager;

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1, 2, 8, 9 and 14: the start, push_data, events to JS, haveLoding and the splash. */
+/** The start, push_data, events to JS, haveLoding and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Before

@@ -14,7 +14,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 10 and 15: Logger appends lines to a file; Hello prints. */
+/** Logger appends lines to a file; Hello prints. */
 public class LoggerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: MyTestModule as JS calls it, taken from the running app's React context. */
+/** MyTestModule as JS calls it, taken from the running app's React context. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTestModuleTest {
     private final List<Object> results = new ArrayList<>();

@@ -29,7 +29,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 4 to 7, 11 and 12: push setup, messages, clicks, MipushActivity, crashes, pre-init. */
+/** Push setup, messages, clicks, MipushActivity, crashes, pre-init. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final MainApplication app = TestApp.app();
